@@ -1,6 +1,6 @@
 package com.gk.hindi.general.knowledge.current_affairs_gk_gk.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
