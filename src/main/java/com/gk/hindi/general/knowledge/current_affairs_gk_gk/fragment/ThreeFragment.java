@@ -180,7 +180,7 @@ public class ThreeFragment extends Fragment {
         option_d_txt.setText(((Answer) practiceList.get(pos).getAnswers().get(3)).getAnswer());
 
         mAnswer = Integer.parseInt(practiceList.get(pos).getCorrectAnswer());
-        txt_explanation.setText("");
+        txt_explanation.setText(practiceList.get(pos).getExplanation());
 
         // txtClick belongs to this listener instance. Each call to questionData installs a new
         // listener, which starts in the "view full" state again.

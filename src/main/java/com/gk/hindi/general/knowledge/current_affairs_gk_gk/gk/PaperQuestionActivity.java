@@ -168,6 +168,8 @@ public class PaperQuestionActivity extends AppCompatActivity {
 					final Dialog dlg = new Dialog(PaperQuestionActivity.this);
 					dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dlg.setContentView(R.layout.result);
+					dlg.findViewById(R.id.arcProgress).setVisibility(View.GONE);
+					((TextView) dlg.findViewById(R.id.score)).setText(result + "/" + PaperSecondActivity.getQuesList().length());
 					Button review1 = (Button) dlg.findViewById(R.id.review);
 					review1.setOnClickListener(new OnClickListener() {
 						@Override
@@ -346,20 +348,6 @@ public class PaperQuestionActivity extends AppCompatActivity {
 					correctAns[qIndex] = Integer.parseInt("3");
 				}
 			}
-			if (correctAns[qIndex] == 0) {
-				correctAnswerDb = answer1.getText().toString();
-			}
-
-			if(correctAns[qIndex] == 1) {
-				correctAnswerDb = answer2.getText().toString();
-			}
-			if(correctAns[qIndex] == 2) {
-				correctAnswerDb = answer3.getText().toString();
-			}
-			if(correctAns[qIndex] == 3) {
-				correctAnswerDb = answer4.getText().toString();
-			}
-
 			// Collapses each run of CR/LF into one newline, so "\r\n\r\n" becomes "\n" before HTML
 			// parsing.
 			question.setText(Html.fromHtml(aQue.replaceAll("[\r\n]+", "\n")));
@@ -379,6 +367,19 @@ public class PaperQuestionActivity extends AppCompatActivity {
 			answer3.setText(Html.fromHtml(Ans3.replaceAll("[\r\n]+", "\n")));
 			String Ans4=aQues.getString("Option_4");
 			answer4.setText(Html.fromHtml(Ans4.replaceAll("[\r\n]+", "\n")));
+			if (correctAns[qIndex] == 0) {
+				correctAnswerDb = answer1.getText().toString();
+			}
+
+			if(correctAns[qIndex] == 1) {
+				correctAnswerDb = answer2.getText().toString();
+			}
+			if(correctAns[qIndex] == 2) {
+				correctAnswerDb = answer3.getText().toString();
+			}
+			if(correctAns[qIndex] == 3) {
+				correctAnswerDb = answer4.getText().toString();
+			}
 			Log.d("", "" + selected[qIndex]);
 			if (selected[qIndex] == 0) {
 				answers.check(R.id.a0);
