@@ -1,7 +1,8 @@
 /*
  * Stand-in for in.myinnos.androidscratchcard.ScratchCard (not served): a view that draws its
  * scratch drawable as a cover over a grid of cells. Each touch scratches the cells under the finger
- * and reports the scratched fraction of the cover (0 to 1) to its OnScratchListener.
+ * and reports the scratched fraction of the cover (0 to 1) to its OnScratchListener, while the
+ * card is shown.
  */
 package in.myinnos.androidscratchcard;
 
@@ -38,7 +39,8 @@ public class ScratchCard extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
-        if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) && getWidth() > 0 && getHeight() > 0) {
+        // A hidden card has no cover left to scratch.
+        if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) && isShown() && getWidth() > 0 && getHeight() > 0) {
             int column = (int) (event.getX() * CELLS / getWidth());
             int row = (int) (event.getY() * CELLS / getHeight());
             // A finger covers the cell under it and the ones around it.
