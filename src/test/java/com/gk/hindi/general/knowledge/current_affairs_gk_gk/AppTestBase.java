@@ -17,6 +17,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,5 +80,19 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Question q's options are "q{q}a0" to "q{q}a3"; correct[q] is the right one. */
+    protected static String categorySet(int... correct) throws JSONException {
+        JSONArray set = new JSONArray();
+        for (int q = 0; q < correct.length; q++) {
+            JSONArray answers = new JSONArray();
+            for (int a = 0; a < 4; a++) {
+                answers.put(new JSONObject().put("Answer", "q" + q + "a" + a));
+            }
+            set.put(new JSONObject().put("Question", "Question " + q).put("Answers", answers)
+                    .put("CorrectAnswer", String.valueOf(correct[q])));
+        }
+        return set.toString();
     }
 }

@@ -31,20 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 public class QuizTest extends AppTestBase {
     private static final int GREEN = Color.parseColor("#14A301");
 
-    /** Question q's options are "q{q}a0" to "q{q}a3"; correct[q] is the right one. */
-    private static String categorySet(int... correct) throws JSONException {
-        JSONArray set = new JSONArray();
-        for (int q = 0; q < correct.length; q++) {
-            JSONArray answers = new JSONArray();
-            for (int a = 0; a < 4; a++) {
-                answers.put(new JSONObject().put("Answer", "q" + q + "a" + a));
-            }
-            set.put(new JSONObject().put("Question", "Question " + q).put("Answers", answers)
-                    .put("CorrectAnswer", String.valueOf(correct[q])));
-        }
-        return set.toString();
-    }
-
     private static String paperSet(int... correct) throws JSONException {
         JSONArray set = new JSONArray();
         for (int q = 0; q < correct.length; q++) {

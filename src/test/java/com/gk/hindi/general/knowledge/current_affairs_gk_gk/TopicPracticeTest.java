@@ -14,7 +14,6 @@ import com.gk.hindi.general.knowledge.current_affairs_gk_gk.activity.TopicPracti
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,14 +22,9 @@ public class TopicPracticeTest extends AppTestBase {
     private static final int[] ROWS = {R.id.ll_option_a, R.id.ll_option_b, R.id.ll_option_c, R.id.ll_option_d};
 
     private static String practiceSet(int... correct) throws JSONException {
-        JSONArray set = new JSONArray();
-        for (int q = 0; q < correct.length; q++) {
-            JSONArray answers = new JSONArray();
-            for (int a = 0; a < 4; a++) {
-                answers.put(new JSONObject().put("Answer", "q" + q + "a" + a));
-            }
-            set.put(new JSONObject().put("Question", "Question " + q).put("Answers", answers)
-                    .put("CorrectAnswer", String.valueOf(correct[q])).put("Explanation", "Because " + q));
+        JSONArray set = new JSONArray(categorySet(correct));
+        for (int q = 0; q < set.length(); q++) {
+            set.getJSONObject(q).put("Explanation", "Because " + q);
         }
         return set.toString();
     }
