@@ -1,6 +1,6 @@
 /*
  * Stand-in for Audience Network's banner (an ad service, not rebuilt): a blank view; loadAd has
- * nothing to load.
+ * nothing to load, and destroy nothing to let go of.
  */
 package com.facebook.ads;
 
@@ -13,5 +13,8 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 }

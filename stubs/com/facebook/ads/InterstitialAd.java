@@ -1,6 +1,6 @@
 /*
  * Stand-in for Audience Network's interstitial (an ad service, not rebuilt): it loads nothing,
- * tells its listener onError on the main looper, is never loaded, and show does nothing.
+ * tells its listener onError on the main looper, is never loaded, and show and destroy do nothing.
  */
 package com.facebook.ads;
 
@@ -35,5 +35,8 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    public void destroy() {
     }
 }

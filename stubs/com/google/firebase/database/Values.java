@@ -1,7 +1,7 @@
 /*
  * Part of the Firebase Realtime Database stand-in: turns model objects, maps, lists and JSON into
- * the plain values the tree holds, and plain values back into model objects through their public
- * fields and bean setters.
+ * the plain values the tree holds (ServerValue.TIMESTAMP as the time of the write), and plain
+ * values back into model objects through their public fields and bean setters.
  */
 package com.google.firebase.database;
 
@@ -52,6 +52,9 @@ final class Values {
         }
         if (value instanceof Number) {
             return ((Number) value).longValue();
+        }
+        if (ServerValue.TIMESTAMP.equals(value)) {
+            return System.currentTimeMillis();
         }
         Map<String, Object> node = newNode();
         if (value instanceof Map) {

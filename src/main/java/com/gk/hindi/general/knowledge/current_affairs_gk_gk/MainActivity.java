@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
                                 Log.w(TAG, "loadPost:onCancelled", databaseError.toException());
                             }
                         };
-                        mPostReference.addValueEventListener(postListener);
+                        mPostReference.addListenerForSingleValueEvent(postListener);
                     }
                 });
 
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
                                 Log.w(TAG, "loadPost:onCancelled", databaseError.toException());
                             }
                         };
-                        mPostReference1.addValueEventListener(postListener);
+                        mPostReference1.addListenerForSingleValueEvent(postListener);
 
                     }
                 });
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onAdClosed() {
-                finish();
+                // the screen opened with the ad stays on top of this one
             }
         });
 
@@ -552,6 +552,12 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         if (mAdapter != null) {
             mAdapter.cleanup();
+        }
+        if (mAdapter1 != null) {
+            mAdapter1.cleanup();
+        }
+        if (mAdapter2 != null) {
+            mAdapter2.cleanup();
         }
     }
 

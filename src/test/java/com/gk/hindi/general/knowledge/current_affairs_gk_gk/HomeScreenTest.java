@@ -2,6 +2,7 @@ package com.gk.hindi.general.knowledge.current_affairs_gk_gk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void eachRowOpensItsQuizWithItsData() {
+    public void eachRowOpensItsQuizWithItsDataOnce() {
         put("hindigk/monthcategory/m1", item("title", "जून", "month set"));
         put("hindigk/Categories/c1", item("topic", "इतिहास", "category set"));
         put("hindigk/PaperCat/p1", item("topic", "SSC पेपर", "paper set"));
@@ -95,6 +96,11 @@ public class HomeScreenTest extends AppTestBase {
         row((RecyclerView) home.findViewById(R.id.paper_recycler_view), 0).performClick();
         idle();
         assertEquals("paper set", nextStarted(home, PaperSecondActivity.class).getStringExtra("data"));
+
+        put("hindigk/monthcategory/m1/data", "new month set");
+        put("hindigk/Categories/c1/data", "new category set");
+        put("hindigk/PaperCat/p1/data", "new paper set");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -126,11 +126,18 @@ public class QuizTest extends AppTestBase {
     }
 
     @Test
-    public void dataThatIsNotAJsonArrayLeavesNoSet() throws JSONException {
+    public void dataThatIsNotAJsonArrayLeavesNoSetAndNothingToMoveThroughOrScore() throws JSONException {
         open(SecondActivity.class, categorySet(0), SecondaryQuestionActivity.class);
-        open(SecondActivity.class, "{\"Question\": \"Question 0\"}", SecondaryQuestionActivity.class);
+        Activity quiz = open(SecondActivity.class, "{\"Question\": \"Question 0\"}", SecondaryQuestionActivity.class);
         assertNull(SecondActivity.getQuesList());
         assertEquals("Go back & Try again questions not fetch", ShadowToast.getTextOfLatestToast());
+        Activity paper = open(PaperSecondActivity.class, "not a set", PaperQuestionActivity.class);
+        for (Activity empty : new Activity[]{quiz, paper}) {
+            choose(empty, R.id.a0, R.id.Next);
+            empty.findViewById(R.id.Prev).performClick();
+            empty.findViewById(R.id.finish).performClick();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -53,7 +53,8 @@ public class ScratchCardTest extends AppTestBase {
     }
 
     @Test
-    public void tabScreenWritesTheStartingCardsAndShowsTwoTabs() {
+    public void tabScreenWritesTheStartingCardsOnceAndShowsTwoTabs() {
+        long before = System.currentTimeMillis();
         ScratchCardTabActivity tabs = Robolectric.buildActivity(ScratchCardTabActivity.class).setup().get();
         idle();
         Map<?, ?> cards = map(read("cards/" + uid()));
@@ -62,11 +63,17 @@ public class ScratchCardTest extends AppTestBase {
         int value = Integer.parseInt((String) map(cards.get("Card1")).get("cardValue"));
         assertTrue(value >= 1 && value <= 3);
         assertEquals("false", map(cards.get("Card7")).get("cardText"));
+        assertTrue((Long) map(cards.get("Card2")).get("time") >= before);
 
         TabLayout tabLayout = tabs.findViewById(R.id.tabs);
         assertEquals(2, tabLayout.getTabCount());
-        assertEquals("सभी पोस्ट", tabLayout.getTabAt(0).getText().toString());
+        assertEquals("मेंरे पोस्ट", tabLayout.getTabAt(0).getText().toString());
         assertEquals(2, ((ViewPager) tabs.findViewById(R.id.container)).getAdapter().getCount());
+
+        put("cards/" + uid() + "/Card2/cardText", "true");
+        Robolectric.buildActivity(ScratchCardTabActivity.class).setup();
+        idle();
+        assertEquals("true", read("cards/" + uid() + "/Card2/cardText"));
     }
 
     @Test
@@ -171,6 +178,12 @@ public class ScratchCardTest extends AppTestBase {
         assertFalse(superActivity.findViewById(R.id.scratchCard3).isShown());
         assertEquals("Earn Cash " + value, text(superActivity.getWindow().getDecorView(), R.id.textView3));
         assertEquals("Total cash " + (50 + value), text(superActivity.getWindow().getDecorView(), R.id.totalTxt));
+        put("cards/" + uid() + "/Card3/time", 1L);
+        assertEquals("Total cash " + (50 + value), text(superActivity.getWindow().getDecorView(), R.id.totalTxt));
+
+        Preferences.save("day2", "not a date");
+        scratch(superActivity.findViewById(R.id.scratchCard2));
+        assertNull(read("cards/" + uid() + "/Card2"));
     }
 
     @Test

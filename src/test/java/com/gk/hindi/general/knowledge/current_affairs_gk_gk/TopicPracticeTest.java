@@ -11,12 +11,14 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gk.hindi.general.knowledge.current_affairs_gk_gk.activity.TopicPracticeActivity;
+import com.gk.hindi.general.knowledge.current_affairs_gk_gk.fragment.ThreeFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class TopicPracticeTest extends AppTestBase {
     private static final int[] ROWS = {R.id.ll_option_a, R.id.ll_option_b, R.id.ll_option_c, R.id.ll_option_d};
@@ -29,12 +31,22 @@ public class TopicPracticeTest extends AppTestBase {
         return set.toString();
     }
 
-    private static View page(TopicPracticeActivity practice, int position) {
+    private static ThreeFragment fragment(TopicPracticeActivity practice, int position) {
         ViewPager pager = practice.findViewById(R.id.viewPager);
         pager.setCurrentItem(position);
         idle();
-        return practice.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
+        return (ThreeFragment) practice.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+    }
+
+    private static View page(TopicPracticeActivity practice, int position) {
+        return fragment(practice, position).getView();
+    }
+
+    private static ActivityController<TopicPracticeActivity> start(int... correct) throws JSONException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicPracticeActivity.class)
+                .putExtra("data", practiceSet(correct));
+        return Robolectric.buildActivity(TopicPracticeActivity.class, intent).setup();
     }
 
     private static int background(View page, int row) {
@@ -43,9 +55,7 @@ public class TopicPracticeTest extends AppTestBase {
 
     @Test
     public void pagesMarkRightAndWrongChoicesLockTheRowsAndCountTheScore() throws JSONException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicPracticeActivity.class)
-                .putExtra("data", practiceSet(1, 2, 2));
-        TopicPracticeActivity practice = Robolectric.buildActivity(TopicPracticeActivity.class, intent).setup().get();
+        TopicPracticeActivity practice = start(1, 2, 2).get();
         int green = practice.getResources().getColor(R.color.lightGreen);
         int red = practice.getResources().getColor(R.color.colorCurrentAffairCard);
 
@@ -54,6 +64,7 @@ public class TopicPracticeTest extends AppTestBase {
         assertEquals("q0a3", text(first, R.id.option_d_txt));
         first.findViewById(R.id.ll_option_b).performClick();
         assertEquals(green, background(first, R.id.ll_option_b));
+        assertFalse(first.findViewById(R.id.ll_option_b).isClickable());
         assertFalse(first.findViewById(R.id.ll_option_a).isClickable());
         assertFalse(first.findViewById(R.id.ll_option_d).isClickable());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_explanation).getVisibility());
@@ -78,5 +89,31 @@ public class TopicPracticeTest extends AppTestBase {
         }
         assertTrue(third.findViewById(R.id.ll_option_a).getBackground() == null);
         assertEquals(1, practice.mScore);
+
+        View secondAgain = page(practice, 1);
+        for (int row : ROWS) {
+            assertFalse(secondAgain.findViewById(row).isClickable());
+        }
+    }
+
+    @Test
+    public void aStoredChoiceIsRedrawnOnItsOwnRow() throws JSONException {
+        TopicPracticeActivity practice = start(2).get();
+        int red = practice.getResources().getColor(R.color.colorCurrentAffairCard);
+        ThreeFragment first = fragment(practice, 0);
+        practice.modelList.get(0).setUser_selected_answer(1);
+        first.callBack();
+        assertEquals(red, background(first.getView(), R.id.ll_option_b));
+        practice.modelList.get(0).setUser_selected_answer(3);
+        first.callBack();
+        assertEquals(red, background(first.getView(), R.id.ll_option_d));
+    }
+
+    @Test
+    public void aRecreatedPageKeepsItsQuestion() throws JSONException {
+        ActivityController<TopicPracticeActivity> controller = start(0, 1);
+        page(controller.get(), 1);
+        controller.recreate();
+        assertEquals("Question 1", text(page(controller.get(), 1), R.id.question_txt));
     }
 }

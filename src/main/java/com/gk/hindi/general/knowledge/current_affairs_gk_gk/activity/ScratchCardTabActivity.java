@@ -16,9 +16,12 @@ import com.gk.hindi.general.knowledge.current_affairs_gk_gk.gk.ConnectionDetecto
 import com.gk.hindi.general.knowledge.current_affairs_gk_gk.models.ScratchCard;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Random;
 
@@ -43,28 +46,41 @@ public class ScratchCardTabActivity extends BaseActivity {
         Random r = new Random();
         int Low = 1;
         int High = 4;
-        int Result = r.nextInt(High-Low) + Low;
+        final int Result = r.nextInt(High-Low) + Low;
 
-        ScratchCard scratchCardUnlock=new ScratchCard
-                ("true", String.valueOf(ServerValue.TIMESTAMP),String.valueOf(Result));
-        mDatabase.child("cards").child(getUid()).child("Card1").setValue(scratchCardUnlock);
+        // Only a user with no cards yet gets the starting ones; later visits keep what is stored.
+        mDatabase.child("cards").child(getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.getValue() != null) {
+                    return;
+                }
+                ScratchCard scratchCardUnlock=new ScratchCard
+                        ("true", ServerValue.TIMESTAMP,String.valueOf(Result));
+                mDatabase.child("cards").child(getUid()).child("Card1").setValue(scratchCardUnlock);
 
-        scratchCardUnlock = new ScratchCard
-                ("false", String.valueOf(ServerValue.TIMESTAMP), "1");
-        mDatabase.child("cards").child(getUid()).child("Card2").setValue(scratchCardUnlock);
+                scratchCardUnlock = new ScratchCard
+                        ("false", ServerValue.TIMESTAMP, "1");
+                mDatabase.child("cards").child(getUid()).child("Card2").setValue(scratchCardUnlock);
 
-        scratchCardUnlock = new ScratchCard
-                ("false", String.valueOf(ServerValue.TIMESTAMP), "1");
-        mDatabase.child("cards").child(getUid()).child("Card3").setValue(scratchCardUnlock);
+                scratchCardUnlock = new ScratchCard
+                        ("false", ServerValue.TIMESTAMP, "1");
+                mDatabase.child("cards").child(getUid()).child("Card3").setValue(scratchCardUnlock);
 
-        mDatabase.child("cards").child(getUid()).child("Card7").setValue(scratchCardUnlock)
-                .addOnSuccessListener(new OnSuccessListener<Void>() {
-                    @Override
-                    public void onSuccess(Void aVoid) {
+                mDatabase.child("cards").child(getUid()).child("Card7").setValue(scratchCardUnlock)
+                        .addOnSuccessListener(new OnSuccessListener<Void>() {
+                            @Override
+                            public void onSuccess(Void aVoid) {
 
 
-                    }
-                });
+                            }
+                        });
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
 
         mPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             private final Fragment[] mFragments = new Fragment[]{
@@ -72,8 +88,8 @@ public class ScratchCardTabActivity extends BaseActivity {
                     new RecentPostsFragment(),
             };
             private final String[] mFragmentNames = new String[]{
-                    "सभी पोस्ट",
                     "मेंरे पोस्ट",
+                    "सभी पोस्ट",
             };
 
             @Override

@@ -66,6 +66,10 @@ public class SuperActivity extends BaseActivity {
     private DatabaseReference mDatabase;
     com.gk.hindi.general.knowledge.current_affairs_gk_gk.models.ScratchCard scratchCardModel;
     int cashValue=50;
+    // What each of the four cards has added to cashValue, so a card that changes again is not
+    // counted twice
+    int[] cardCash = new int[4];
+    ValueEventListener card1Listener, card2Listener, card3Listener, card4Listener;
     ConnectionDetector cd;
     SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 
@@ -170,7 +174,7 @@ public class SuperActivity extends BaseActivity {
         });
 
 
-        mDatabase.child("cards").child(SuperActivity.this.getUid()).child("Card1").addValueEventListener(new ValueEventListener() {
+        card1Listener = mDatabase.child("cards").child(SuperActivity.this.getUid()).child("Card1").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 hideProgressDialog();
@@ -179,7 +183,8 @@ public class SuperActivity extends BaseActivity {
                         textView.setText("Earn Cash " + dataSnapshot.child("cardValue").getValue().toString());
                         mScratchCard.setVisibility(View.INVISIBLE);
 
-                        cashValue = cashValue + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cashValue = cashValue - cardCash[0] + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cardCash[0] = Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
                         totalTxt.setText("Total cash " + cashValue);
 
 
@@ -189,14 +194,14 @@ public class SuperActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                hideProgressDialog();
             }
 
         });
 
 
 
-        mDatabase.child("cards").child(SuperActivity.this.getUid()).child("Card2").addValueEventListener(new ValueEventListener() {
+        card2Listener = mDatabase.child("cards").child(SuperActivity.this.getUid()).child("Card2").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -221,7 +226,8 @@ public class SuperActivity extends BaseActivity {
                         mScratchCard2.setVisibility(View.INVISIBLE);
 
                         textView2.setText("Earn Cash " + dataSnapshot.child("cardValue").getValue().toString());
-                        cashValue = cashValue + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cashValue = cashValue - cardCash[1] + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cardCash[1] = Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
 
                         totalTxt.setText("Total cash " + cashValue);
 
@@ -238,7 +244,7 @@ public class SuperActivity extends BaseActivity {
 
 
 
-        mDatabase.child("cards").child(this.getUid()).child("Card3").addValueEventListener(new ValueEventListener() {
+        card3Listener = mDatabase.child("cards").child(this.getUid()).child("Card3").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -263,7 +269,8 @@ public class SuperActivity extends BaseActivity {
                         mScratchCard3.setVisibility(View.INVISIBLE);
 
                         textView3.setText("Earn Cash " + dataSnapshot.child("cardValue").getValue().toString());
-                        cashValue = cashValue + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cashValue = cashValue - cardCash[2] + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cardCash[2] = Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
 
                         totalTxt.setText("Total cash " + cashValue);
 
@@ -277,7 +284,7 @@ public class SuperActivity extends BaseActivity {
             }
 
         });
-        mDatabase.child("cards").child(SuperActivity.this.getUid()).child("Card4").addValueEventListener(new ValueEventListener() {
+        card4Listener = mDatabase.child("cards").child(SuperActivity.this.getUid()).child("Card4").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -300,7 +307,8 @@ public class SuperActivity extends BaseActivity {
                         mScratchCard4.setVisibility(View.INVISIBLE);
 
                         textView4.setText("Earn Cash " + dataSnapshot.child("cardValue").getValue().toString());
-                        cashValue = cashValue + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cashValue = cashValue - cardCash[3] + Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
+                        cardCash[3] = Integer.valueOf(dataSnapshot.child("cardValue").getValue().toString());
 
                         totalTxt.setText("Total cash " + cashValue);
 
@@ -347,7 +355,7 @@ public class SuperActivity extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (v > 0.3 && System.currentTimeMillis() > date2.getTime()) {
+                if (v > 0.3 && date2 != null && System.currentTimeMillis() > date2.getTime()) {
 
                     mScratchCard2.setVisibility(View.GONE);
 
@@ -376,7 +384,7 @@ public class SuperActivity extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (v > 0.3&& System.currentTimeMillis() > date2.getTime()) {
+                if (v > 0.3&& date2 != null && System.currentTimeMillis() > date2.getTime()) {
 
                     mScratchCard3.setVisibility(View.GONE);
 
@@ -407,7 +415,7 @@ public class SuperActivity extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (v > 0.3 && System.currentTimeMillis() > date2.getTime()) {
+                if (v > 0.3 && date2 != null && System.currentTimeMillis() > date2.getTime()) {
 
                     mScratchCard4.setVisibility(View.GONE);
 
@@ -437,7 +445,8 @@ public class SuperActivity extends BaseActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // Interstitial dismissed callback
+                // Interstitial dismissed callback: back was pressed to leave
+                finish();
             }
 
             @Override
@@ -554,6 +563,13 @@ public class SuperActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mDatabase.keepSynced(false);
+        DatabaseReference cards = mDatabase.child("cards").child(getUid());
+        cards.child("Card1").removeEventListener(card1Listener);
+        cards.child("Card2").removeEventListener(card2Listener);
+        cards.child("Card3").removeEventListener(card3Listener);
+        cards.child("Card4").removeEventListener(card4Listener);
+        interstitialAd.destroy();
+        adView.destroy();
     }
 
     public void showForceUpdateDialog() {

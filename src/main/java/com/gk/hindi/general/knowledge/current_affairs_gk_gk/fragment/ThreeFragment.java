@@ -29,6 +29,7 @@ public class ThreeFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "cat_id";
     private static final String ARG_PARAM2 = "subcat_id";
+    private static final String ARG_POS = "pos";
     private String cat_id;
     private String subcat_id;
     View rootview;
@@ -49,13 +50,16 @@ public class ThreeFragment extends Fragment {
     }
 
     /**
-     * When the framework recreates a fragment it calls the no-argument constructor, so the list
-     * and pos set here are not restored and pos falls back to 0.
+     * When the framework recreates a fragment it calls the no-argument constructor, so pos also
+     * goes into the arguments bundle, which onCreate reads back.
      */
     @SuppressLint("ValidFragment")
     public ThreeFragment(ArrayList<Question> practiceList, int pos) {
         this.practiceList = practiceList;
         this.pos = pos;
+        Bundle args = new Bundle();
+        args.putInt(ARG_POS, pos);
+        setArguments(args);
     }
 
 
@@ -84,6 +88,7 @@ public class ThreeFragment extends Fragment {
         if (getArguments() != null) {
             cat_id = getArguments().getString(ARG_PARAM1);
             subcat_id = getArguments().getString(ARG_PARAM2);
+            pos = getArguments().getInt(ARG_POS);
         }
     }
 
@@ -204,7 +209,7 @@ public class ThreeFragment extends Fragment {
     }
 
     /**
-     * Each row handler stores its index (0 to 3) on the model, locks the other three rows, shows
+     * Each row handler stores its index (0 to 3) on the model, locks all four rows, shows
      * the explanation and disables the see-answer bar. On a wrong pick, checkAns also highlights
      * the correct row.
      */
@@ -217,12 +222,13 @@ public class ThreeFragment extends Fragment {
                 // User selected an option
                 userSelectedOption = 0;
                 ((TopicPracticeActivity) getContext()).modelList.get(pos).setUser_selected_answer(userSelectedOption);
-                // Lock the other options
+                // Lock the options, the picked one too
+                ll_option_a.setClickable(false);
                 ll_option_b.setClickable(false);
                 ll_option_c.setClickable(false);
                 ll_option_d.setClickable(false);
                 ll_explanation.setVisibility(View.VISIBLE);
-                text_seeAns.setTextColor(R.color.divider);
+                text_seeAns.setTextColor(getResources().getColor(R.color.divider));
                 rr_seeAns.setClickable(false);
 
                 // Check if user answer is correct answer
@@ -259,10 +265,11 @@ public class ThreeFragment extends Fragment {
 
                 // User selected an option
                 ll_option_a.setClickable(false);
+                ll_option_b.setClickable(false);
                 ll_option_c.setClickable(false);
                 ll_option_d.setClickable(false);
                 ll_explanation.setVisibility(View.VISIBLE);
-                text_seeAns.setTextColor(R.color.divider);
+                text_seeAns.setTextColor(getResources().getColor(R.color.divider));
                 rr_seeAns.setClickable(false);
 
                 // Check if user answer is correct answer
@@ -298,9 +305,10 @@ public class ThreeFragment extends Fragment {
                 // User selected an option
                 ll_option_a.setClickable(false);
                 ll_option_b.setClickable(false);
+                ll_option_c.setClickable(false);
                 ll_option_d.setClickable(false);
                 ll_explanation.setVisibility(View.VISIBLE);
-                text_seeAns.setTextColor(R.color.divider);
+                text_seeAns.setTextColor(getResources().getColor(R.color.divider));
                 rr_seeAns.setClickable(false);
 
                 // Check if user answer is correct answer
@@ -337,8 +345,9 @@ public class ThreeFragment extends Fragment {
                 ll_option_a.setClickable(false);
                 ll_option_b.setClickable(false);
                 ll_option_c.setClickable(false);
+                ll_option_d.setClickable(false);
                 ll_explanation.setVisibility(View.VISIBLE);
-                text_seeAns.setTextColor(R.color.divider);
+                text_seeAns.setTextColor(getResources().getColor(R.color.divider));
                 rr_seeAns.setClickable(false);
 
                 // Check if user answer is correct answer
@@ -422,7 +431,7 @@ public class ThreeFragment extends Fragment {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onClick(View v) {
-                text_seeAns.setTextColor(R.color.divider);
+                text_seeAns.setTextColor(getResources().getColor(R.color.divider));
                 practiceList.get(pos).getExplanation();
                 // The explanation row is shown for any value other than the empty string. A null
                 // explanation also counts as non-empty here.
@@ -437,12 +446,13 @@ public class ThreeFragment extends Fragment {
                     txt_A.setBackgroundResource(R.drawable.correctans_circle);
                 } else if (mAnswer == 1) {
                     ll_option_b.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-
+                    txt_Bq.setBackgroundResource(R.drawable.correctans_circle);
                 } else if (mAnswer == 2) {
                     ll_option_c.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-
+                    txt_Cq.setBackgroundResource(R.drawable.correctans_circle);
                 } else if (mAnswer == 3) {
-                    ll_option_d.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    ll_option_d.setBackgroundColor(getResources().getColor(R.color.lightGreen));
+                    txt_Dq.setBackgroundResource(R.drawable.correctans_circle);
                 }
 
             }
@@ -485,7 +495,7 @@ public class ThreeFragment extends Fragment {
                 }
             });
 
-            if(((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 0)
+            if(((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == -1)
             {
                 optionClick(pos);
             }else {
@@ -508,19 +518,19 @@ public class ThreeFragment extends Fragment {
      */
     @SuppressLint("ResourceAsColor")
     public void callBack() {
-        if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() != 0) {
+        if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() != -1) {
             ll_option_a.setClickable(false);
             ll_option_b.setClickable(false);
             ll_option_c.setClickable(false);
             ll_option_d.setClickable(false);
 
-            if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 1) {
+            if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 0) {
                ll_option_aClick();
 
-            } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 2) {
+            } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 1) {
 
                 ll_option_b();
-            } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 3) {
+            } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 2) {
 
                 ll_option_c();
             } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 3) {
@@ -537,7 +547,7 @@ public class ThreeFragment extends Fragment {
     @SuppressLint("ResourceAsColor")
     private void ll_option_aClick() {
             ll_explanation.setVisibility(View.VISIBLE);
-            text_seeAns.setTextColor(R.color.divider);
+            text_seeAns.setTextColor(getResources().getColor(R.color.divider));
             rr_seeAns.setClickable(false);
 
             userSelectedOption = 0;
@@ -556,7 +566,7 @@ public class ThreeFragment extends Fragment {
     private void ll_option_b() {
 
         ll_explanation.setVisibility(View.VISIBLE);
-        text_seeAns.setTextColor(R.color.divider);
+        text_seeAns.setTextColor(getResources().getColor(R.color.divider));
         rr_seeAns.setClickable(false);
 
         userSelectedOption=1;
@@ -579,7 +589,7 @@ public class ThreeFragment extends Fragment {
 
         userSelectedOption = 2;
         ll_explanation.setVisibility(View.VISIBLE);
-        text_seeAns.setTextColor(R.color.divider);
+        text_seeAns.setTextColor(getResources().getColor(R.color.divider));
         rr_seeAns.setClickable(false);
 
         if (userSelectedOption == mAnswer)
@@ -602,7 +612,7 @@ public class ThreeFragment extends Fragment {
 
         userSelectedOption = 3;
         ll_explanation.setVisibility(View.VISIBLE);
-        text_seeAns.setTextColor(R.color.divider);
+        text_seeAns.setTextColor(getResources().getColor(R.color.divider));
         rr_seeAns.setClickable(false);
 
         if (userSelectedOption == mAnswer)

@@ -150,7 +150,7 @@ public class PaperQuestionActivity extends AppCompatActivity {
 			public void onClick(View arg0) {
 
 				andshowtxt.setText("उत्तर देखें");
-				if (correctAns.length != 0) {
+				if (correctAns != null && correctAns.length != 0) {
 					// Stores the choice on the current screen, since it is only saved when leaving
 					// a question and would otherwise be missed.
 					setAnswer();
@@ -296,6 +296,10 @@ public class PaperQuestionActivity extends AppCompatActivity {
 
 	private OnClickListener nextListener = new OnClickListener() {
 		public void onClick(View view) {
+			// With no question list loaded there is nowhere to move
+			if (correctAns == null) {
+				return;
+			}
 			setAnswer();
 			quesIndex++;
 			// Clamps to the last question so a repeated Next never indexes past the list.
@@ -311,6 +315,10 @@ public class PaperQuestionActivity extends AppCompatActivity {
 
 	private OnClickListener prevListener = new OnClickListener() {
 		public void onClick(View view) {
+			// With no question list loaded there is nowhere to move
+			if (correctAns == null) {
+				return;
+			}
 			setAnswer();
 			quesIndex--;
 			// Clamps at 0 so Prev on the first question stays there.

@@ -170,9 +170,9 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
 
                 andshowtxt.setText("उत्तर देखें");
 
-                // An empty question list means there is nothing to score, so no result dialog is
-                // shown.
-                if (correctAns.length == 0) {
+                // An empty question list, or none at all, means there is nothing to score, so no
+                // result dialog is shown.
+                if (correctAns == null || correctAns.length == 0) {
                 } else {
                     // Record the choice on the current screen first, or the answer to the question
                     // being viewed would not count.
@@ -343,6 +343,10 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
 
     private View.OnClickListener nextListener = new View.OnClickListener() {
         public void onClick(View arg0) {
+            // With no question list loaded there is nowhere to move
+            if (correctAns == null) {
+                return;
+            }
             // Save the selection against the old index before moving. Saving after the increment
             // would file it under the next question.
             setAnswer();
@@ -516,6 +520,10 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
 
     private View.OnClickListener prevListener = new View.OnClickListener() {
         public void onClick(View arg0) {
+            // With no question list loaded there is nowhere to move
+            if (correctAns == null) {
+                return;
+            }
             // As with Next, save before decrementing so the choice stays with the question it was
             // made on.
             setAnswer();

@@ -11,7 +11,8 @@ public class Question {
     private final List<Answer> answers;
     private final String correctAnswer;
     private final String explanation;
-    private int user_selected_answer;
+    // The picked option, 0 to 3, or -1 while none is
+    private int user_selected_answer = -1;
     private boolean correct;
     private int wrong;
     private int isVisited;
