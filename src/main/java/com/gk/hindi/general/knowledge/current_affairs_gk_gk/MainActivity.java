@@ -82,16 +82,16 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_demo);
         cd = new ConnectionDetector(getApplicationContext());
 
-        adView = (NativeExpressAdView) findViewById(R.id.adView);
-        adViewContant = (NativeExpressAdView) findViewById(R.id.adViewContant);
-        adViewContantBottom = (NativeExpressAdView) findViewById(R.id.adViewContantBottom);
+        adView = findViewById(R.id.adView);
+        adViewContant = findViewById(R.id.adViewContant);
+        adViewContantBottom = findViewById(R.id.adViewContantBottom);
         // Holds the "hometop", "homemedium" and "homebottom" flags, which each banner reads after
         // its ad loads.
         adsPostReference = FirebaseDatabase.getInstance().getReference().child("hindigk").child("adsVisibility");
 
 
-        horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
-        paper_recycler_view = (RecyclerView) findViewById(R.id.paper_recycler_view);
+        horizontal_recycler_view = findViewById(R.id.horizontal_recycler_view);
+        paper_recycler_view = findViewById(R.id.paper_recycler_view);
 
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception c) {
         }
         showProgressDialog();
-        btnGkTrick = (Button) findViewById(R.id.btnGkTrick);
+        btnGkTrick = findViewById(R.id.btnGkTrick);
         btnGkTrick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
 
-        mRecycler = (RecyclerView) findViewById(R.id.messages_list);
+        mRecycler = findViewById(R.id.messages_list);
 
         mRecycler.setNestedScrollingEnabled(false);
         // Create a horizontal LinearLayoutManager
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity {
 
         // floating action button
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity {
             if (!dialog.isShowing()) {
                 dialog.show();
             }
-            Button ratebad = (Button) dialog.findViewById(R.id.ratebad);
+            Button ratebad = dialog.findViewById(R.id.ratebad);
             ratebad.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
 
-            Button rategood = (Button) dialog.findViewById(R.id.rategood);
+            Button rategood = dialog.findViewById(R.id.rategood);
             rategood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -657,7 +657,7 @@ public class MainActivity extends BaseActivity {
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        Button ratebad = (Button) dialog.findViewById(R.id.ratebad);
+        Button ratebad = dialog.findViewById(R.id.ratebad);
         ratebad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -667,7 +667,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        Button rategood = (Button) dialog.findViewById(R.id.rategood);
+        Button rategood = dialog.findViewById(R.id.rategood);
         rategood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

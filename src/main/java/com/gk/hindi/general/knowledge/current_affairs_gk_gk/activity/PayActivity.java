@@ -24,7 +24,7 @@ public class PayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
         final int amount = getIntent().getIntExtra("Amount", 0);
-        TextView amountTxt = (TextView) findViewById(R.id.amountTxt);
+        TextView amountTxt = findViewById(R.id.amountTxt);
         amountTxt.setText("Total cash " + amount);
 
         findViewById(R.id.payBtn).setOnClickListener(new View.OnClickListener() {

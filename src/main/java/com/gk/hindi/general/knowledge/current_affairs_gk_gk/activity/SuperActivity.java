@@ -97,21 +97,21 @@ public class SuperActivity extends BaseActivity {
         }
         fbAdsLoad();
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Omnes-Bold.ttf");
-        mScratchCard = (ScratchCard) findViewById(R.id.scratchCard);
-        mScratchCard2 = (ScratchCard) findViewById(R.id.scratchCard2);
-        mScratchCard3 = (ScratchCard) findViewById(R.id.scratchCard3);
-        mScratchCard4 = (ScratchCard) findViewById(R.id.scratchCard4);
+        mScratchCard = findViewById(R.id.scratchCard);
+        mScratchCard2 = findViewById(R.id.scratchCard2);
+        mScratchCard3 = findViewById(R.id.scratchCard3);
+        mScratchCard4 = findViewById(R.id.scratchCard4);
 
-        withdrawBtn = (Button) findViewById(R.id.withdrawBtn);
-        textView = (TextView) findViewById(R.id.textView);
-        textView2 = (TextView) findViewById(R.id.textView2);
-        textView3 = (TextView) findViewById(R.id.textView3);
-        textView4 = (TextView) findViewById(R.id.textView4);
-        termsConditionTxt = (TextView) findViewById(R.id.termsConditionTxt);
-        unlock2 = (TextView) findViewById(R.id.unlock2);
-        unlock3 = (TextView) findViewById(R.id.unlock3);
-        unlock4 = (TextView) findViewById(R.id.unlock4);
-        totalTxt = (TextView) findViewById(R.id.totalTxt);
+        withdrawBtn = findViewById(R.id.withdrawBtn);
+        textView = findViewById(R.id.textView);
+        textView2 = findViewById(R.id.textView2);
+        textView3 = findViewById(R.id.textView3);
+        textView4 = findViewById(R.id.textView4);
+        termsConditionTxt = findViewById(R.id.termsConditionTxt);
+        unlock2 = findViewById(R.id.unlock2);
+        unlock3 = findViewById(R.id.unlock3);
+        unlock4 = findViewById(R.id.unlock4);
+        totalTxt = findViewById(R.id.totalTxt);
 
         textView.setTypeface(type);
         textView2.setTypeface(type);
@@ -473,7 +473,7 @@ public class SuperActivity extends BaseActivity {
         // Instantiate an AdView object
         adView = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         //  linear layout to existing view
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         //  Add ad view to your view hierarchy
         adContainer.addView(adView);
         //  Request to load an ad into AdView by calling
@@ -487,10 +487,10 @@ public class SuperActivity extends BaseActivity {
         final AlertDialog dialogBuilder = new AlertDialog.Builder(this).setCancelable(false).create();
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.mobilenodialog, null);
-        final EditText  phoneNoEdt=(EditText)dialogView.findViewById(R.id.phoneNoEdt);
-        Button cancelBtn=(Button)dialogView.findViewById(R.id.cancelBtn);
-        TextView superCashTxt=(TextView)dialogView.findViewById(R.id.superCashTxt);
-        final Button saveBtn=(Button)dialogView.findViewById(R.id.saveBtn);
+        final EditText  phoneNoEdt=dialogView.findViewById(R.id.phoneNoEdt);
+        Button cancelBtn=dialogView.findViewById(R.id.cancelBtn);
+        TextView superCashTxt=dialogView.findViewById(R.id.superCashTxt);
+        final Button saveBtn=dialogView.findViewById(R.id.saveBtn);
         superCashTxt.setText("Total Super Cash "+cashValue);
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override

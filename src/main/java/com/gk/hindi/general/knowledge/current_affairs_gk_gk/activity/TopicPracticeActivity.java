@@ -45,7 +45,7 @@ public class TopicPracticeActivity extends BaseActivity {
             Toast.makeText(this, "Go back & Try again questions not fetch", Toast.LENGTH_LONG).show();
         }
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.gk.hindi.general.knowledge.current_affairs_gk_gk.R;
 import com.gk.hindi.general.knowledge.current_affairs_gk_gk.activity.TopicPracticeActivity;
-import com.gk.hindi.general.knowledge.current_affairs_gk_gk.models.questionAnswer.Answer;
 import com.gk.hindi.general.knowledge.current_affairs_gk_gk.models.questionAnswer.Question;
 
 import java.util.ArrayList;
@@ -122,27 +121,27 @@ public class ThreeFragment extends Fragment {
      * RuntimeException if a font file is missing.
      */
     private void findviews() {
-        view_lessMore = (TextView) rootview.findViewById(R.id.view_lessMore);
-        question_txt = (TextView) rootview.findViewById(R.id.question_txt);
-        option_a_txt = (TextView) rootview.findViewById(R.id.option_a_txt);
-        option_b_txt = (TextView) rootview.findViewById(R.id.option_b_txt);
-        option_c_txt = (TextView) rootview.findViewById(R.id.option_c_txt);
-        option_d_txt = (TextView) rootview.findViewById(R.id.option_d_txt);
-        text_seeAns = (TextView) rootview.findViewById(R.id.text_seeAns);
-        txt_explanation = (TextView) rootview.findViewById(R.id.txt_explanation);
-        txt_A = (TextView) rootview.findViewById(R.id.txt_Aq);
-        txt_Bq = (TextView) rootview.findViewById(R.id.txt_Bq);
-        txt_Cq = (TextView) rootview.findViewById(R.id.txt_Cq);
-        txt_Dq = (TextView) rootview.findViewById(R.id.txt_Dq);
-        passage_txt_duplicate = (TextView) rootview.findViewById(R.id.passage_txt_duplicate);
-        rr_share = (RelativeLayout)rootview.findViewById(R.id.rr_share);
-        rr_seeAns = (RelativeLayout) rootview.findViewById(R.id.rr_seeAns);
-        ll_direction = (LinearLayout) rootview.findViewById(R.id.ll_direction);
-        ll_option_a = (LinearLayout) rootview.findViewById(R.id.ll_option_a);
-        ll_option_b = (LinearLayout) rootview.findViewById(R.id.ll_option_b);
-        ll_option_c = (LinearLayout) rootview.findViewById(R.id.ll_option_c);
-        ll_option_d = (LinearLayout) rootview.findViewById(R.id.ll_option_d);
-        ll_explanation = (LinearLayout) rootview.findViewById(R.id.ll_explanation);
+        view_lessMore = rootview.findViewById(R.id.view_lessMore);
+        question_txt = rootview.findViewById(R.id.question_txt);
+        option_a_txt = rootview.findViewById(R.id.option_a_txt);
+        option_b_txt = rootview.findViewById(R.id.option_b_txt);
+        option_c_txt = rootview.findViewById(R.id.option_c_txt);
+        option_d_txt = rootview.findViewById(R.id.option_d_txt);
+        text_seeAns = rootview.findViewById(R.id.text_seeAns);
+        txt_explanation = rootview.findViewById(R.id.txt_explanation);
+        txt_A = rootview.findViewById(R.id.txt_Aq);
+        txt_Bq = rootview.findViewById(R.id.txt_Bq);
+        txt_Cq = rootview.findViewById(R.id.txt_Cq);
+        txt_Dq = rootview.findViewById(R.id.txt_Dq);
+        passage_txt_duplicate = rootview.findViewById(R.id.passage_txt_duplicate);
+        rr_share = rootview.findViewById(R.id.rr_share);
+        rr_seeAns = rootview.findViewById(R.id.rr_seeAns);
+        ll_direction = rootview.findViewById(R.id.ll_direction);
+        ll_option_a = rootview.findViewById(R.id.ll_option_a);
+        ll_option_b = rootview.findViewById(R.id.ll_option_b);
+        ll_option_c = rootview.findViewById(R.id.ll_option_c);
+        ll_option_d = rootview.findViewById(R.id.ll_option_d);
+        ll_explanation = rootview.findViewById(R.id.ll_explanation);
         Typeface typefacebold = Typeface.createFromAsset(getActivity()
                 .getAssets(), "fonts/Omnes-Bold.ttf");
         Typeface typefacenormal = Typeface.createFromAsset(getActivity()
@@ -179,10 +178,10 @@ public class ThreeFragment extends Fragment {
         question_txt.setText(practiceList.get(pos).getQuestion());
 
         //-------OPTIONS-------
-        option_a_txt.setText(((Answer) practiceList.get(pos).getAnswers().get(0)).getAnswer());
-        option_b_txt.setText(((Answer) practiceList.get(pos).getAnswers().get(1)).getAnswer());
-        option_c_txt.setText(((Answer) practiceList.get(pos).getAnswers().get(2)).getAnswer());
-        option_d_txt.setText(((Answer) practiceList.get(pos).getAnswers().get(3)).getAnswer());
+        option_a_txt.setText(practiceList.get(pos).getAnswers().get(0).getAnswer());
+        option_b_txt.setText(practiceList.get(pos).getAnswers().get(1).getAnswer());
+        option_c_txt.setText(practiceList.get(pos).getAnswers().get(2).getAnswer());
+        option_d_txt.setText(practiceList.get(pos).getAnswers().get(3).getAnswer());
 
         mAnswer = Integer.parseInt(practiceList.get(pos).getCorrectAnswer());
         txt_explanation.setText(practiceList.get(pos).getExplanation());

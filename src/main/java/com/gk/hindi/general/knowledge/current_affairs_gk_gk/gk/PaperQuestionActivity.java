@@ -76,7 +76,7 @@ public class PaperQuestionActivity extends AppCompatActivity {
 
 
 
-		interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 
@@ -92,11 +92,11 @@ public class PaperQuestionActivity extends AppCompatActivity {
 		cd= new ConnectionDetector(getApplicationContext());
 
 		isInternetPresent = cd.isConnectingToInternet();
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				adView.setVisibility(View.VISIBLE);
@@ -108,18 +108,18 @@ public class PaperQuestionActivity extends AppCompatActivity {
 		});
 
 		try {
-			andshowtxt = (TextView) findViewById(R.id.andshowtxt);
-			question = (EditText) findViewById(R.id.question);
-			answer1 = (RadioButton) findViewById(R.id.a0);
-			answer2 = (RadioButton) findViewById(R.id.a1);
-			answer3 = (RadioButton) findViewById(R.id.a2);
-			answer4 = (RadioButton) findViewById(R.id.a3);
-			answers = (RadioGroup) findViewById(R.id.answers);
-			RadioGroup rg = (RadioGroup) findViewById(R.id.answers);
-			finish = (Button) findViewById(R.id.finish);
-			prev = (Button) findViewById(R.id.Prev);
+			andshowtxt = findViewById(R.id.andshowtxt);
+			question = findViewById(R.id.question);
+			answer1 = findViewById(R.id.a0);
+			answer2 = findViewById(R.id.a1);
+			answer3 = findViewById(R.id.a2);
+			answer4 = findViewById(R.id.a3);
+			answers = findViewById(R.id.answers);
+			RadioGroup rg = findViewById(R.id.answers);
+			finish = findViewById(R.id.finish);
+			prev = findViewById(R.id.Prev);
 			prev.setOnClickListener(this.prevListener);
-			next = (Button) findViewById(R.id.Next);
+			next = findViewById(R.id.Next);
 			next.setOnClickListener(this.nextListener);
 			Typeface myTypeface1 = Typeface.createFromAsset(getAssets(), "fonts/Omnes-Bold.ttf");
 			Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/Omnes-Medium.ttf");
@@ -170,7 +170,7 @@ public class PaperQuestionActivity extends AppCompatActivity {
 					dlg.setContentView(R.layout.result);
 					dlg.findViewById(R.id.arcProgress).setVisibility(View.GONE);
 					((TextView) dlg.findViewById(R.id.score)).setText(result + "/" + PaperSecondActivity.getQuesList().length());
-					Button review1 = (Button) dlg.findViewById(R.id.review);
+					Button review1 = dlg.findViewById(R.id.review);
 					review1.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -182,7 +182,7 @@ public class PaperQuestionActivity extends AppCompatActivity {
 							dlg.dismiss();
 						}
 					});
-					Button quit = (Button) dlg.findViewById(R.id.quit);
+					Button quit = dlg.findViewById(R.id.quit);
 					quit.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {

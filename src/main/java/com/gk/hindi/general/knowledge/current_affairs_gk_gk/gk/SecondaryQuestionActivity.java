@@ -94,7 +94,7 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
         cd = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -117,18 +117,18 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
 
         try {
 
-            andshowtxt=(TextView)findViewById(R.id.andshowtxt);
-            question = (EditText) findViewById(R.id.question);
-            answer1 = (RadioButton) findViewById(R.id.a0);
-            answer2 = (RadioButton) findViewById(R.id.a1);
-            answer3 = (RadioButton) findViewById(R.id.a2);
-            answer4 = (RadioButton) findViewById(R.id.a3);
-            answers = (RadioGroup) findViewById(R.id.answers);
-            RadioGroup rgGender = (RadioGroup) findViewById(R.id.answers);
-            finish = (Button) findViewById(R.id.finish);
-            prev = (Button) findViewById(R.id.Prev);
+            andshowtxt=findViewById(R.id.andshowtxt);
+            question = findViewById(R.id.question);
+            answer1 = findViewById(R.id.a0);
+            answer2 = findViewById(R.id.a1);
+            answer3 = findViewById(R.id.a2);
+            answer4 = findViewById(R.id.a3);
+            answers = findViewById(R.id.answers);
+            RadioGroup rgGender = findViewById(R.id.answers);
+            finish = findViewById(R.id.finish);
+            prev = findViewById(R.id.Prev);
             prev.setOnClickListener(prevListener);
-            next = (Button) findViewById(R.id.Next);
+            next = findViewById(R.id.Next);
             next.setOnClickListener(nextListener);
 
             Typeface myTypeface1 = Typeface.createFromAsset(getAssets(), "fonts/Omnes-Bold.ttf");
@@ -193,7 +193,7 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(SecondaryQuestionActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.result);
-                    ArcProgress arcProgress = (ArcProgress) dialog.findViewById(R.id.arcProgress);
+                    ArcProgress arcProgress = dialog.findViewById(R.id.arcProgress);
                     // Integer percentage of the whole list, rounded down: 7 correct out of 12
                     // gives 700 / 12 = 58.
                     int prog = (score * 100) / SecondActivity.getQuesList().length();
@@ -202,7 +202,7 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
                     arcProgress.setBottomText(ss);
                     arcProgress.setBottomTextSize(40);
 
-                    Button reviewButton = (Button) dialog.findViewById(R.id.review);
+                    Button reviewButton = dialog.findViewById(R.id.review);
                     // switch to review mode from the first question and close the dialog
                     reviewButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -217,7 +217,7 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
                         }
                     });
 
-                    Button quitapp = (Button) dialog.findViewById(R.id.quit);
+                    Button quitapp = dialog.findViewById(R.id.quit);
                     // open the app's store page
                     quitapp.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -304,7 +304,7 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, (qus_val + "\n" +
+                shareIntent.putExtra(Intent.EXTRA_TEXT, (qus_val + "\n" +
                         "(A)" + answer1.getText().toString()
                         + "\n" + "(B)" + answer2.getText().toString() + "\n" +
                         "(C)" + answer3.getText().toString() + "\n" +
