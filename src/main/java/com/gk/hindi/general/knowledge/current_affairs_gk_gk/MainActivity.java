@@ -572,18 +572,15 @@ public class MainActivity extends BaseActivity {
      * in key order.
      */
     public Query getQuery(DatabaseReference databaseReference) {
-        Query recentPostsQuery = databaseReference.child("hindigk").child("monthcategory");
-        return recentPostsQuery;
+        return databaseReference.child("hindigk").child("monthcategory");
     }
 
     public Query getQuery2(DatabaseReference databaseReference) {
-        Query recentPostsQuery = databaseReference.child("hindigk").child("Categories");
-        return recentPostsQuery;
+        return databaseReference.child("hindigk").child("Categories");
     }
 
     public Query getQuery3(DatabaseReference databaseReference) {
-        Query recentPostsQuery = databaseReference.child("hindigk").child("PaperCat");
-        return recentPostsQuery;
+        return databaseReference.child("hindigk").child("PaperCat");
     }
 
     public static JSONArray getQuesList() {

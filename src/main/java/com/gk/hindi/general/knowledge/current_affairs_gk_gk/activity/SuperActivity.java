@@ -143,7 +143,6 @@ public class SuperActivity extends BaseActivity {
             Date date = new Date();
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            date = cal.getTime();   // Date object here
             DateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
             Preferences.save("day", df.format(date));
 
@@ -156,12 +155,10 @@ public class SuperActivity extends BaseActivity {
             cal.add(Calendar.DAY_OF_MONTH, 2);
             date = cal.getTime();
             Preferences.save("day3", df.format(date));
-            df.format(date);
             cal.setTime(date);
             cal.add(Calendar.DAY_OF_MONTH, 15);
             date = cal.getTime();
             Preferences.save("day4", df.format(date));
-            df.format(date);
 
         }
         termsConditionTxt.setOnClickListener(new View.OnClickListener() {
@@ -515,7 +512,6 @@ public class SuperActivity extends BaseActivity {
                     Date date = new Date();
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
-                    date = cal.getTime();   // Date object here
                     DateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 
                     Withdraw withdraw=new Withdraw("0",phoneNoEdt.getText().toString(),
@@ -604,8 +600,7 @@ public class SuperActivity extends BaseActivity {
         mDatabase.child("hindigk").child("version").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String newVersionTxt = dataSnapshot.getValue().toString();
-                newVersion = newVersionTxt;
+                newVersion = dataSnapshot.getValue().toString();
                 mDatabase.keepSynced(false);
                 if (Integer.parseInt(newVersion) > Integer.parseInt(versionApp)) {
                     showForceUpdateDialog();
@@ -638,7 +633,6 @@ public class SuperActivity extends BaseActivity {
 
     @Override
     public String getUid() {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        return auth.getCurrentUser().getUid();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 }

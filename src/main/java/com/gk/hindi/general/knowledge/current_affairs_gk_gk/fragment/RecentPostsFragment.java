@@ -14,9 +14,7 @@ public class RecentPostsFragment extends PostListFragment {
     @Override
     public Query getQuery(DatabaseReference databaseReference) {
         // Last 100 posts
-        Query recentPostsQuery = databaseReference.child("posts")
+        return databaseReference.child("posts")
                 .limitToLast(100);
-
-        return recentPostsQuery;
     }
 }

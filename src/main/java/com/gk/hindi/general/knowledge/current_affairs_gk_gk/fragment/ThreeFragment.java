@@ -77,7 +77,7 @@ public class ThreeFragment extends Fragment {
 
     public static ThreeFragment newInstance() {
 
-        return (new ThreeFragment());
+        return new ThreeFragment();
     }
 
     @Override
@@ -172,7 +172,6 @@ public class ThreeFragment extends Fragment {
      */
     public void questionData(final int pos) {
         practiceList = ((TopicPracticeActivity) getContext()).modelList;
-        practiceList.get(pos).getQuestion();
 
         //----------QUESTION-------------
         question_txt.setText(practiceList.get(pos).getQuestion());
@@ -431,7 +430,6 @@ public class ThreeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 text_seeAns.setTextColor(getResources().getColor(R.color.divider));
-                practiceList.get(pos).getExplanation();
                 // The explanation row is shown for any value other than the empty string. A null
                 // explanation also counts as non-empty here.
                 if (!"".equals(practiceList.get(pos).getExplanation())) {

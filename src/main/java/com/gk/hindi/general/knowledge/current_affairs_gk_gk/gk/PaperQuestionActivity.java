@@ -115,7 +115,6 @@ public class PaperQuestionActivity extends AppCompatActivity {
 			answer3 = findViewById(R.id.a2);
 			answer4 = findViewById(R.id.a3);
 			answers = findViewById(R.id.answers);
-			RadioGroup rg = findViewById(R.id.answers);
 			finish = findViewById(R.id.finish);
 			prev = findViewById(R.id.Prev);
 			prev.setOnClickListener(this.prevListener);
@@ -344,22 +343,22 @@ public class PaperQuestionActivity extends AppCompatActivity {
 			if(correctAns[qIndex] == -1) {
 				String CorrectAns=aQues.getString("Answer");
 				if (CorrectAns.equalsIgnoreCase("(A)")) {
-					correctAns[qIndex] = Integer.parseInt("0");
+					correctAns[qIndex] = 0;
 				}
 				if (CorrectAns.equalsIgnoreCase("(B)")) {
-					correctAns[qIndex] = Integer.parseInt("1");
+					correctAns[qIndex] = 1;
 				}
 				if (CorrectAns.equalsIgnoreCase("(C)")) {
-					correctAns[qIndex] = Integer.parseInt("2");
+					correctAns[qIndex] = 2;
 				}
 				if (CorrectAns.equalsIgnoreCase("(D)")) {
-					correctAns[qIndex] = Integer.parseInt("3");
+					correctAns[qIndex] = 3;
 				}
 			}
 			// Collapses each run of CR/LF into one newline, so "\r\n\r\n" becomes "\n" before HTML
 			// parsing.
 			question.setText(Html.fromHtml(aQue.replaceAll("[\r\n]+", "\n")));
-			qus_val=question.getText().toString();;
+			qus_val=question.getText().toString();
 			// Clears the previous question's choice before the stored one is restored below, so a
 			// selection never carries over to another question.
 			answers.check(-1);
@@ -367,14 +366,10 @@ public class PaperQuestionActivity extends AppCompatActivity {
 			answer2.setTextColor(Color.BLACK);
 			answer3.setTextColor(Color.BLACK);
 			answer4.setTextColor(Color.BLACK);
-			String aAns1=aQues.getString("Option_1");
-			answer1.setText(Html.fromHtml(aAns1.replaceAll("[\r\n]+", "\n")));
-			String Ans2=aQues.getString("Option_2");
-			answer2.setText(Html.fromHtml(Ans2.replaceAll("[\r\n]+", "\n")));
-			String Ans3=aQues.getString("Option_3");
-			answer3.setText(Html.fromHtml(Ans3.replaceAll("[\r\n]+", "\n")));
-			String Ans4=aQues.getString("Option_4");
-			answer4.setText(Html.fromHtml(Ans4.replaceAll("[\r\n]+", "\n")));
+			answer1.setText(Html.fromHtml(aQues.getString("Option_1").replaceAll("[\r\n]+", "\n")));
+			answer2.setText(Html.fromHtml(aQues.getString("Option_2").replaceAll("[\r\n]+", "\n")));
+			answer3.setText(Html.fromHtml(aQues.getString("Option_3").replaceAll("[\r\n]+", "\n")));
+			answer4.setText(Html.fromHtml(aQues.getString("Option_4").replaceAll("[\r\n]+", "\n")));
 			if (correctAns[qIndex] == 0) {
 				correctAnswerDb = answer1.getText().toString();
 			}

@@ -124,7 +124,6 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
             answer3 = findViewById(R.id.a2);
             answer4 = findViewById(R.id.a3);
             answers = findViewById(R.id.answers);
-            RadioGroup rgGender = findViewById(R.id.answers);
             finish = findViewById(R.id.finish);
             prev = findViewById(R.id.Prev);
             prev.setOnClickListener(prevListener);
@@ -198,8 +197,7 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
                     // gives 700 / 12 = 58.
                     int prog = (score * 100) / SecondActivity.getQuesList().length();
                     arcProgress.setProgress(prog);
-                    String ss = score + "/" + SecondActivity.getQuesList().length();
-                    arcProgress.setBottomText(ss);
+                    arcProgress.setBottomText(score + "/" + SecondActivity.getQuesList().length());
                     arcProgress.setBottomTextSize(40);
 
                     Button reviewButton = dialog.findViewById(R.id.review);
