@@ -53,8 +53,8 @@ public class MainActivity extends BaseActivity {
     public static int positions = 4;
     public static int positionlist = 4;
     private FirebaseRecyclerAdapter<Post, PostViewHolder> mAdapter;
-    private FirebaseRecyclerAdapter<Categories, CategoriesViewHolder> mAdapter1;
-    private FirebaseRecyclerAdapter<Categories, CategoriesViewHolder> mAdapter2;
+    private FirebaseRecyclerAdapter<Categories, CategoriesViewHolder> mCategoryAdapter;
+    private FirebaseRecyclerAdapter<Categories, CategoriesViewHolder> mPaperAdapter;
     private DatabaseReference mDatabase;
     ProgressDialog dialog1;
     private ArrayAdapter<String> listAdapter;
@@ -93,16 +93,16 @@ public class MainActivity extends BaseActivity {
         horizontal_recycler_view = findViewById(R.id.horizontal_recycler_view);
         paper_recycler_view = findViewById(R.id.paper_recycler_view);
 
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager paprerHorizontalLayoutManagaer
+        LinearLayoutManager paperHorizontalLayoutManager
                 = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
 
 
-        horizontal_recycler_view.setLayoutManager(horizontalLayoutManagaer);
+        horizontal_recycler_view.setLayoutManager(horizontalLayoutManager);
         horizontal_recycler_view.setNestedScrollingEnabled(false);
 
-        paper_recycler_view.setLayoutManager(paprerHorizontalLayoutManagaer);
+        paper_recycler_view.setLayoutManager(paperHorizontalLayoutManager);
         paper_recycler_view.setNestedScrollingEnabled(false);
 
         try {
@@ -150,8 +150,8 @@ public class MainActivity extends BaseActivity {
 
         mRecycler.setLayoutManager(mManager);
         Query postsQuery = getQuery(mDatabase);
-        Query postsQuery2 = getQuery2(mDatabase);
-        Query postsQuery3 = getQuery3(mDatabase);
+        Query categoryQuery = getCategoryQuery(mDatabase);
+        Query paperQuery = getPaperQuery(mDatabase);
 
         // Month list: one item per child of hindigk/monthcategory. A click reads that child and
         // opens MonthSecondActivity with its data field.
@@ -227,8 +227,8 @@ public class MainActivity extends BaseActivity {
 
 
         // Category list: a click reads hindigk/Categories/<key> once, then opens SecondActivity.
-        mAdapter1 = new FirebaseRecyclerAdapter<Categories, CategoriesViewHolder>(Categories.class, R.layout.horizontal_item_view,
-                CategoriesViewHolder.class, postsQuery2) {
+        mCategoryAdapter = new FirebaseRecyclerAdapter<Categories, CategoriesViewHolder>(Categories.class, R.layout.horizontal_item_view,
+                CategoriesViewHolder.class, categoryQuery) {
 
             @Override
             protected void populateViewHolder(final CategoriesViewHolder viewHolder, final Categories model, final int position) {
@@ -254,10 +254,10 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        DatabaseReference mPostReference1 = FirebaseDatabase.getInstance().getReference().child("hindigk").child("Categories").child(postKey);
+                        DatabaseReference categoryReference = FirebaseDatabase.getInstance().getReference().child("hindigk").child("Categories").child(postKey);
                         // keepSynced(true) keeps this node cached and updated locally, so later
                         // clicks can be answered without waiting on the network.
-                        mPostReference1.keepSynced(true);
+                        categoryReference.keepSynced(true);
                         ValueEventListener postListener = new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
                                 Log.w(TAG, "loadPost:onCancelled", databaseError.toException());
                             }
                         };
-                        mPostReference1.addListenerForSingleValueEvent(postListener);
+                        categoryReference.addListenerForSingleValueEvent(postListener);
 
                     }
                 });
@@ -298,15 +298,15 @@ public class MainActivity extends BaseActivity {
 
         mAdapter.notifyDataSetChanged();
 
-        horizontal_recycler_view.setAdapter(mAdapter1);
-        mAdapter1.notifyDataSetChanged();
+        horizontal_recycler_view.setAdapter(mCategoryAdapter);
+        mCategoryAdapter.notifyDataSetChanged();
         horizontal_recycler_view.invalidate();
 
 
         // Paper list: same flow as the category list, for hindigk/PaperCat and
         // PaperSecondActivity.
-        mAdapter2 = new FirebaseRecyclerAdapter<Categories, CategoriesViewHolder>(Categories.class, R.layout.horizontal_item_view,
-                CategoriesViewHolder.class, postsQuery3) {
+        mPaperAdapter = new FirebaseRecyclerAdapter<Categories, CategoriesViewHolder>(Categories.class, R.layout.horizontal_item_view,
+                CategoriesViewHolder.class, paperQuery) {
 
             @Override
             protected void populateViewHolder(final CategoriesViewHolder viewHolder, final Categories model, final int position) {
@@ -319,8 +319,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        DatabaseReference mPostReference1 = FirebaseDatabase.getInstance().getReference().child("hindigk").child("PaperCat").child(postKey);
-                        mPostReference1.keepSynced(true);
+                        DatabaseReference paperReference = FirebaseDatabase.getInstance().getReference().child("hindigk").child("PaperCat").child(postKey);
+                        paperReference.keepSynced(true);
                         ValueEventListener postListener = new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
                                 Log.w(TAG, "loadPost:onCancelled", databaseError.toException());
                             }
                         };
-                        mPostReference1.addListenerForSingleValueEvent(postListener);
+                        paperReference.addListenerForSingleValueEvent(postListener);
 
                     }
                 });
@@ -358,8 +358,8 @@ public class MainActivity extends BaseActivity {
 
         };
 
-        paper_recycler_view.setAdapter(mAdapter2);
-        mAdapter2.notifyDataSetChanged();
+        paper_recycler_view.setAdapter(mPaperAdapter);
+        mPaperAdapter.notifyDataSetChanged();
         paper_recycler_view.invalidate();
 
         // floating action button
@@ -369,8 +369,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Intent ExListing = new Intent(MainActivity.this, FavoriteActivity.class);
-                startActivity(ExListing);
+                Intent favoriteIntent = new Intent(MainActivity.this, FavoriteActivity.class);
+                startActivity(favoriteIntent);
 
             }
         });
@@ -393,8 +393,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                DatabaseReference bCountry = adsPostReference.child("hometop");
-                bCountry.addValueEventListener(new ValueEventListener() {
+                DatabaseReference topFlag = adsPostReference.child("hometop");
+                topFlag.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Only the string "true" shows this banner; any other stored value,
@@ -419,8 +419,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                DatabaseReference contantCountry = adsPostReference.child("homemedium");
-                contantCountry.addValueEventListener(new ValueEventListener() {
+                DatabaseReference mediumFlag = adsPostReference.child("homemedium");
+                mediumFlag.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if ((snapshot.getValue().equals("true"))) {
@@ -442,8 +442,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                DatabaseReference contantBCountry = adsPostReference.child("homebottom");
-                contantBCountry.addValueEventListener(new ValueEventListener() {
+                DatabaseReference bottomFlag = adsPostReference.child("homebottom");
+                bottomFlag.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if ((snapshot.getValue().equals("true"))) {
@@ -553,11 +553,11 @@ public class MainActivity extends BaseActivity {
         if (mAdapter != null) {
             mAdapter.cleanup();
         }
-        if (mAdapter1 != null) {
-            mAdapter1.cleanup();
+        if (mCategoryAdapter != null) {
+            mCategoryAdapter.cleanup();
         }
-        if (mAdapter2 != null) {
-            mAdapter2.cleanup();
+        if (mPaperAdapter != null) {
+            mPaperAdapter.cleanup();
         }
     }
 
@@ -575,11 +575,11 @@ public class MainActivity extends BaseActivity {
         return databaseReference.child("hindigk").child("monthcategory");
     }
 
-    public Query getQuery2(DatabaseReference databaseReference) {
+    public Query getCategoryQuery(DatabaseReference databaseReference) {
         return databaseReference.child("hindigk").child("Categories");
     }
 
-    public Query getQuery3(DatabaseReference databaseReference) {
+    public Query getPaperQuery(DatabaseReference databaseReference) {
         return databaseReference.child("hindigk").child("PaperCat");
     }
 
