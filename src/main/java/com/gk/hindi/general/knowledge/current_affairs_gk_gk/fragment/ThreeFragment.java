@@ -26,8 +26,8 @@ import java.util.ArrayList;
  */
 public class ThreeFragment extends Fragment {
 
-    private static final String ARG_PARAM1 = "cat_id";
-    private static final String ARG_PARAM2 = "subcat_id";
+    private static final String ARG_CAT_ID = "cat_id";
+    private static final String ARG_SUBCAT_ID = "subcat_id";
     private static final String ARG_POS = "pos";
     private String cat_id;
     private String subcat_id;
@@ -35,7 +35,7 @@ public class ThreeFragment extends Fragment {
     TextView passage_txt_duplicate;
     private TextView option_a_txt, option_b_txt, option_c_txt, option_d_txt,
             question_txt;
-    TextView txt_A, txt_Bq, txt_Cq, txt_Dq, text_seeAns, txt_explanation;
+    TextView txt_Aq, txt_Bq, txt_Cq, txt_Dq, text_seeAns, txt_explanation;
     LinearLayout ll_option_a, ll_option_b, ll_option_c, ll_option_d,
             ll_direction, ll_explanation;
 
@@ -69,8 +69,8 @@ public class ThreeFragment extends Fragment {
     public static ThreeFragment newInstance(String cat_id, String subcat_id) {
         ThreeFragment fragment = new ThreeFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, cat_id);
-        args.putString(ARG_PARAM2, subcat_id);
+        args.putString(ARG_CAT_ID, cat_id);
+        args.putString(ARG_SUBCAT_ID, subcat_id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -85,8 +85,8 @@ public class ThreeFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         if (getArguments() != null) {
-            cat_id = getArguments().getString(ARG_PARAM1);
-            subcat_id = getArguments().getString(ARG_PARAM2);
+            cat_id = getArguments().getString(ARG_CAT_ID);
+            subcat_id = getArguments().getString(ARG_SUBCAT_ID);
             pos = getArguments().getInt(ARG_POS);
         }
     }
@@ -129,7 +129,7 @@ public class ThreeFragment extends Fragment {
         option_d_txt = rootview.findViewById(R.id.option_d_txt);
         text_seeAns = rootview.findViewById(R.id.text_seeAns);
         txt_explanation = rootview.findViewById(R.id.txt_explanation);
-        txt_A = rootview.findViewById(R.id.txt_Aq);
+        txt_Aq = rootview.findViewById(R.id.txt_Aq);
         txt_Bq = rootview.findViewById(R.id.txt_Bq);
         txt_Cq = rootview.findViewById(R.id.txt_Cq);
         txt_Dq = rootview.findViewById(R.id.txt_Dq);
@@ -234,12 +234,12 @@ public class ThreeFragment extends Fragment {
                     // Correct
                     ((TopicPracticeActivity) getContext()).modelList.get(pos).setCorrect(true);
                     ll_option_a.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-                    txt_A.setBackgroundResource(R.drawable.correctans_circle);
+                    txt_Aq.setBackgroundResource(R.drawable.correctans_circle);
 
                 } else {
                     ((TopicPracticeActivity) getContext()).modelList.get(pos).setCorrect(false);
                     ll_option_a.setBackgroundColor(getResources().getColor(R.color.colorCurrentAffairCard));
-                    txt_A.setBackgroundResource(R.drawable.answer_wrongcircle);
+                    txt_Aq.setBackgroundResource(R.drawable.answer_wrongcircle);
                     // Incorrect
                     checkAns();
 
@@ -402,7 +402,7 @@ public class ThreeFragment extends Fragment {
 
         if (mAnswer == 0) {
             ll_option_a.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-            txt_A.setBackgroundResource(R.drawable.correctans_circle);
+            txt_Aq.setBackgroundResource(R.drawable.correctans_circle);
         } else if (mAnswer == 1) {
             ll_option_b.setBackgroundColor(getResources().getColor(R.color.lightGreen));
             txt_Bq.setBackgroundResource(R.drawable.correctans_circle);
@@ -440,7 +440,7 @@ public class ThreeFragment extends Fragment {
 
                 if (mAnswer == 0) {
                     ll_option_a.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-                    txt_A.setBackgroundResource(R.drawable.correctans_circle);
+                    txt_Aq.setBackgroundResource(R.drawable.correctans_circle);
                 } else if (mAnswer == 1) {
                     ll_option_b.setBackgroundColor(getResources().getColor(R.color.lightGreen));
                     txt_Bq.setBackgroundResource(R.drawable.correctans_circle);
@@ -522,17 +522,17 @@ public class ThreeFragment extends Fragment {
             ll_option_d.setClickable(false);
 
             if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 0) {
-               ll_option_aClick();
+               drawOptionA();
 
             } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 1) {
 
-                ll_option_b();
+                drawOptionB();
             } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 2) {
 
-                ll_option_c();
+                drawOptionC();
             } else if (((TopicPracticeActivity) getContext()).modelList.get(pos).getUser_selected_answer() == 3) {
 
-                ll_option_d();
+                drawOptionD();
             }
         }
     }
@@ -542,7 +542,7 @@ public class ThreeFragment extends Fragment {
      * the model and lock no rows.
      */
     @SuppressLint("ResourceAsColor")
-    private void ll_option_aClick() {
+    private void drawOptionA() {
             ll_explanation.setVisibility(View.VISIBLE);
             text_seeAns.setTextColor(getResources().getColor(R.color.divider));
             rr_seeAns.setClickable(false);
@@ -550,17 +550,17 @@ public class ThreeFragment extends Fragment {
             userSelectedOption = 0;
             if (mAnswer == userSelectedOption) {
                 ll_option_a.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-                txt_A.setBackgroundResource(R.drawable.correctans_circle);
+                txt_Aq.setBackgroundResource(R.drawable.correctans_circle);
             } else {
 
                 ll_option_a.setBackgroundColor(getResources().getColor(R.color.colorCurrentAffairCard));
-                txt_A.setBackgroundResource(R.drawable.answer_wrongcircle);
+                txt_Aq.setBackgroundResource(R.drawable.answer_wrongcircle);
                 checkAns();
             }
         }
 
     @SuppressLint("ResourceAsColor")
-    private void ll_option_b() {
+    private void drawOptionB() {
 
         ll_explanation.setVisibility(View.VISIBLE);
         text_seeAns.setTextColor(getResources().getColor(R.color.divider));
@@ -582,7 +582,7 @@ public class ThreeFragment extends Fragment {
     }
 
     @SuppressLint("ResourceAsColor")
-    private void ll_option_c() {
+    private void drawOptionC() {
 
         userSelectedOption = 2;
         ll_explanation.setVisibility(View.VISIBLE);
@@ -605,7 +605,7 @@ public class ThreeFragment extends Fragment {
     }
 
     @SuppressLint("ResourceAsColor")
-    private void ll_option_d() {
+    private void drawOptionD() {
 
         userSelectedOption = 3;
         ll_explanation.setVisibility(View.VISIBLE);
