@@ -203,8 +203,8 @@ public class SuperActivity extends BaseActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 try {
-                    Date date2 = sdf.parse(Preferences.get("day2"));
-                    if (System.currentTimeMillis() > date2.getTime()) {
+                    Date unlockDate = sdf.parse(Preferences.get("day2"));
+                    if (System.currentTimeMillis() > unlockDate.getTime()) {
 
                         unlock2.setVisibility(View.GONE);
 
@@ -245,8 +245,8 @@ public class SuperActivity extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
-                    Date date2 = sdf.parse(Preferences.get("day3"));
-                    if (System.currentTimeMillis() > date2.getTime()) {
+                    Date unlockDate = sdf.parse(Preferences.get("day3"));
+                    if (System.currentTimeMillis() > unlockDate.getTime()) {
 
                         unlock3.setVisibility(View.GONE);
 
@@ -285,8 +285,8 @@ public class SuperActivity extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
-                    Date date2 = sdf.parse(Preferences.get("day4"));
-                    if (System.currentTimeMillis() > date2.getTime()) {
+                    Date unlockDate = sdf.parse(Preferences.get("day4"));
+                    if (System.currentTimeMillis() > unlockDate.getTime()) {
 
                         unlock4.setVisibility(View.GONE);
 
@@ -346,13 +346,13 @@ public class SuperActivity extends BaseActivity {
         mScratchCard2.setOnScratchListener(new ScratchCard.OnScratchListener() {
             @Override
             public void onScratch(ScratchCard scratchCard, float v) {
-                Date date2 =null;
+                Date unlockDate =null;
                 try {
-                    date2 = sdf.parse(Preferences.get("day2"));
+                    unlockDate = sdf.parse(Preferences.get("day2"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (v > 0.3 && date2 != null && System.currentTimeMillis() > date2.getTime()) {
+                if (v > 0.3 && unlockDate != null && System.currentTimeMillis() > unlockDate.getTime()) {
 
                     mScratchCard2.setVisibility(View.GONE);
 
@@ -375,13 +375,13 @@ public class SuperActivity extends BaseActivity {
         mScratchCard3.setOnScratchListener(new ScratchCard.OnScratchListener() {
             @Override
             public void onScratch(ScratchCard scratchCard, float v) {
-                Date date2 =null;
+                Date unlockDate =null;
                 try {
-                    date2 = sdf.parse(Preferences.get("day3"));
+                    unlockDate = sdf.parse(Preferences.get("day3"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (v > 0.3&& date2 != null && System.currentTimeMillis() > date2.getTime()) {
+                if (v > 0.3&& unlockDate != null && System.currentTimeMillis() > unlockDate.getTime()) {
 
                     mScratchCard3.setVisibility(View.GONE);
 
@@ -406,13 +406,13 @@ public class SuperActivity extends BaseActivity {
             @Override
             public void onScratch(ScratchCard scratchCard, float v) {
 
-                Date date2 =null;
+                Date unlockDate =null;
                 try {
-                    date2 = sdf.parse(Preferences.get("day4"));
+                    unlockDate = sdf.parse(Preferences.get("day4"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (v > 0.3 && date2 != null && System.currentTimeMillis() > date2.getTime()) {
+                if (v > 0.3 && unlockDate != null && System.currentTimeMillis() > unlockDate.getTime()) {
 
                     mScratchCard4.setVisibility(View.GONE);
 
@@ -481,7 +481,7 @@ public class SuperActivity extends BaseActivity {
 
     private void mobileNoSave() {
 
-        final AlertDialog dialogBuilder = new AlertDialog.Builder(this).setCancelable(false).create();
+        final AlertDialog mobileNoDialog = new AlertDialog.Builder(this).setCancelable(false).create();
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.mobilenodialog, null);
         final EditText  phoneNoEdt=dialogView.findViewById(R.id.phoneNoEdt);
@@ -519,7 +519,7 @@ public class SuperActivity extends BaseActivity {
 
                     mDatabase.child("cards").child(SuperActivity.this.getUid()).removeValue();
                     mDatabase.child("withdraw").child(SuperActivity.this.getUid()).setValue(withdraw);
-                    dialogBuilder.dismiss();
+                    mobileNoDialog.dismiss();
                     Preferences.save("mobileNum",phoneNoEdt.getText().toString());
                 }
             }
@@ -528,11 +528,11 @@ public class SuperActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                onBackPressed();
-                dialogBuilder.dismiss();
+                mobileNoDialog.dismiss();
             }
         });
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.show();
+        mobileNoDialog.setView(dialogView);
+        mobileNoDialog.show();
     }
 
     @Override

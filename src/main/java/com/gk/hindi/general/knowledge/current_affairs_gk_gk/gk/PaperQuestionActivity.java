@@ -169,8 +169,8 @@ public class PaperQuestionActivity extends AppCompatActivity {
 					dlg.setContentView(R.layout.result);
 					dlg.findViewById(R.id.arcProgress).setVisibility(View.GONE);
 					((TextView) dlg.findViewById(R.id.score)).setText(result + "/" + PaperSecondActivity.getQuesList().length());
-					Button review1 = dlg.findViewById(R.id.review);
-					review1.setOnClickListener(new OnClickListener() {
+					Button reviewButton = dlg.findViewById(R.id.review);
+					reviewButton.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							review=true;
@@ -213,7 +213,7 @@ public class PaperQuestionActivity extends AppCompatActivity {
 
 
 	//show Ans
-	private void showAns(int qIndex, boolean review2) {
+	private void showAns(int qIndex, boolean review) {
 		try {
 			JSONObject aQues = PaperSecondActivity.getQuesList().getJSONObject(qIndex);
 			aQues.getString("Question");
@@ -341,17 +341,17 @@ public class PaperQuestionActivity extends AppCompatActivity {
 			String aQue=aQues.getString("Question");
 			// Get Correct Answer.
 			if(correctAns[qIndex] == -1) {
-				String CorrectAns=aQues.getString("Answer");
-				if (CorrectAns.equalsIgnoreCase("(A)")) {
+				String answerLetter=aQues.getString("Answer");
+				if (answerLetter.equalsIgnoreCase("(A)")) {
 					correctAns[qIndex] = 0;
 				}
-				if (CorrectAns.equalsIgnoreCase("(B)")) {
+				if (answerLetter.equalsIgnoreCase("(B)")) {
 					correctAns[qIndex] = 1;
 				}
-				if (CorrectAns.equalsIgnoreCase("(C)")) {
+				if (answerLetter.equalsIgnoreCase("(C)")) {
 					correctAns[qIndex] = 2;
 				}
-				if (CorrectAns.equalsIgnoreCase("(D)")) {
+				if (answerLetter.equalsIgnoreCase("(D)")) {
 					correctAns[qIndex] = 3;
 				}
 			}

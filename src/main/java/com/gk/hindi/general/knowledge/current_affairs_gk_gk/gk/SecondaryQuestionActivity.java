@@ -152,10 +152,10 @@ public class SecondaryQuestionActivity extends AppCompatActivity {
             correctAns = new int[SecondActivity.getQuesList().length()];
             Arrays.fill(correctAns, -1);
             showQuestion(0, review);
-        } catch (Exception nie) {
+        } catch (Exception e) {
 
             FirebaseCrash.logcat(Log.ERROR, TAG, "NPE caught");
-            FirebaseCrash.report(nie);
+            FirebaseCrash.report(e);
 
             // If reading the question list or a view lookup fails here, the activity stays open
             // with only this message.

@@ -25,13 +25,13 @@ public class CategoriesViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public void bindToCategory(Categories post) {
-        topic.setText(post.topic);
-        month.setText(post.month);
-        quesno.setText(post.quesno);
+    public void bindToCategory(Categories category) {
+        topic.setText(category.topic);
+        month.setText(category.month);
+        quesno.setText(category.quesno);
 
         // A null field hides its view, so the row leaves no blank line for it.
-        if(post.topic==null){
+        if(category.topic==null){
             topic.setVisibility(View.GONE);
         }else {
             // Holders are recycled, so a view hidden for an earlier item must be made visible
@@ -40,7 +40,7 @@ public class CategoriesViewHolder extends RecyclerView.ViewHolder {
 
         }
 
-        if(post.month==null){
+        if(category.month==null){
             month.setVisibility(View.GONE);
         }else {
             month.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class CategoriesViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        if(post.quesno==null){
+        if(category.quesno==null){
 
         quesno.setVisibility(View.GONE);
     }else {
