@@ -510,8 +510,6 @@ public class SuperActivity extends BaseActivity {
 
 
                     Date date = new Date();
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(date);
                     DateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 
                     Withdraw withdraw=new Withdraw("0",phoneNoEdt.getText().toString(),
